@@ -17,7 +17,9 @@ public class MainActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Saved fragments are not restored: the steps are inner classes of selectContacts and can't
+        // be re-created without it, so a restored activity starts again at the language choice.
+        super.onCreate(null);
         setContentView(R.layout.main);
 
         // Same 0 to 4 order as ManageLanguages, so the clicked position is the language index.

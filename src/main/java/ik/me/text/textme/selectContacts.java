@@ -288,6 +288,7 @@ public class selectContacts extends Fragment {
                 }
             }
         }
+        cur.close();
         // Natural String order is case-sensitive, so "Zoe" sorts before "adam". The rebuild loop
         // below copies that exact order into contacts, which keeps values and contacts aligned.
         Collections.sort(contacts_name);
@@ -304,11 +305,15 @@ public class selectContacts extends Fragment {
     }
 
     /**
-     * Sends a single text through the default SmsManager with no status callbacks.
+     * Sends a text through the default SmsManager with no status callbacks, in as many parts as
+     * its length needs. An empty text is not sent.
      */
     private void sendSMS(String phoneNumber, String message) {
+        if (message.isEmpty()) {
+            return;
+        }
         SmsManager sms = SmsManager.getDefault();
-        sms.sendTextMessage(phoneNumber, null, message, null, null);
+        sms.sendMultipartTextMessage(phoneNumber, null, sms.divideMessage(message), null, null);
     }
 
     /**
@@ -321,7 +326,7 @@ public class selectContacts extends Fragment {
         Button firstNameButton, lastNameButton, fullNameButton, sendSMSButton;
         CheckBox showBeforeSend;
         /**
-         * Index into selectedContacts for the direct send loop. It starts at 0 and only counts up.
+         * Index into selectedContacts for the direct send loop. Each send starts it at 0.
          */
         int ContactIndex = 0;
 
@@ -403,6 +408,7 @@ public class selectContacts extends Fragment {
                                         // Sends one message per selected contact in selection
                                         // order. The placeholders are substituted afresh from
                                         // SendMessage for each contact.
+                                        ContactIndex = 0;
                                         while (ContactIndex < selectedContacts.size()) {
 
                                             String contactSendMessage = SendMessage;
@@ -469,8 +475,6 @@ public class selectContacts extends Fragment {
                     if (event.getAction() == KeyEvent.ACTION_DOWN) {
                         switch (keyCode) {
                             case KeyEvent.KEYCODE_BACK:
-                                getActivity().finish();
-
                                 Fragment fragment = new selectContacts();
 
                                 if (fragment != null) {

@@ -11,11 +11,13 @@ import android.content.ContentValues;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.telephony.SmsManager;
+import android.telephony.SubscriptionManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -36,16 +38,35 @@ import addressbook.AddressBookProvider;
  */
 public class AppHost {
     static final List<String> sent = new ArrayList<String>();
+    static ActivityController<MainActivity> controller;
 
     /** Registered in robolectric.properties: keeps every text, not just the last. */
     @Implements(SmsManager.class)
     public static class RecordingSmsManager extends ShadowSmsManager {
+        /** The host has no telephony service to ask; a phone's one SIM is its default. */
+        @Implementation
+        protected int getSubscriptionId() {
+            return SubscriptionManager.getDefaultSmsSubscriptionId();
+        }
+
         @Override
         @Implementation
         protected void sendTextMessage(String destinationAddress, String scAddress, String text,
                                        PendingIntent sentIntent, PendingIntent deliveryIntent) {
-            sent.add(destinationAddress + ": " + text);
             super.sendTextMessage(destinationAddress, scAddress, text, sentIntent, deliveryIntent);
+            // As on a phone, a single-part text longer than one segment is not delivered.
+            if (SmsManager.getDefault().divideMessage(text).size() == 1) {
+                sent.add(destinationAddress + ": " + text);
+            }
+        }
+
+        @Override
+        @Implementation
+        protected void sendMultipartTextMessage(String destinationAddress, String scAddress,
+                ArrayList<String> parts, ArrayList<PendingIntent> sentIntents,
+                ArrayList<PendingIntent> deliveryIntents) {
+            super.sendMultipartTextMessage(destinationAddress, scAddress, parts, sentIntents, deliveryIntents);
+            sent.add(destinationAddress + ": " + String.join("", parts));
         }
     }
 
@@ -75,7 +96,8 @@ public class AppHost {
     static Activity launch() {
         new DATA().setLang(0);
         sent.clear();
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        return controller.get();
     }
 
     /** Launches and picks language lang in the dialog: the contacts screen is open. */

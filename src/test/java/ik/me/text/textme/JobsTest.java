@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.res.Configuration;
 import android.view.KeyEvent;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -53,6 +54,15 @@ public class JobsTest {
         idle();
         assertEquals(3, new DATA().getLang());
         assertTrue(screen(activity) instanceof selectContacts);
+
+        compose(activity, 0, 1);
+        Configuration turned = new Configuration(activity.getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(turned);
+        assertTrue(screen(controller.get()) instanceof selectContacts.sendSMS);
+        Activity restored = controller.recreate().get();
+        assertEquals("Select language", shadowOf(dialog()).getTitle().toString());
+        assertNull(screen(restored));
     }
 
     @Test
@@ -129,6 +139,25 @@ public class JobsTest {
         answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals(Arrays.asList("054-3333333: Hi Zoe ", "053-5555555: Hi Ben "), sent);
         assertTrue(screen(activity) instanceof selectContacts.finalScreen);
+
+        // Back to compose (popped as a phone's Back does; Robolectric's Back only finishes) and
+        // send again: a text longer than one segment reaches everyone whole, and a text that
+        // comes out empty for a contact is skipped.
+        activity.getFragmentManager().popBackStackImmediate();
+        sent.clear();
+        String story = new String(new char[200]).replace('\0', 'x');
+        ((EditText) activity.findViewById(R.id.TextField)).setText(story + "[Last name]");
+        ((CheckBox) activity.findViewById(R.id.checkShow)).setChecked(false);
+        click(activity, R.id.send);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(Arrays.asList("054-3333333: " + story + "Barak Cohen", "053-5555555: " + story), sent);
+        activity.getFragmentManager().popBackStackImmediate();
+        ((EditText) activity.findViewById(R.id.TextField)).setText("[Last name]");
+        ((CheckBox) activity.findViewById(R.id.checkShow)).setChecked(false);
+        click(activity, R.id.send);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("054-3333333: Barak Cohen", sent.get(2));
+        assertEquals(3, sent.size());
     }
 
     @Test
@@ -209,7 +238,7 @@ public class JobsTest {
         back(activity);
         assertTrue(screen(activity) instanceof selectContacts.sendSMS);
         back(activity);
-        assertTrue(activity.isFinishing());
+        assertFalse(activity.isFinishing());
         assertTrue(screen(activity) instanceof selectContacts);
 
         Activity other = start(0);
