@@ -152,7 +152,7 @@ public class selectContacts extends Fragment {
                 // Finds the clicked name in selectedValues and removes the same index from
                 // selectedContacts, keeping both lists parallel.
                 for(int i=0; i<selectedValues.size(); i++){
-                    if (selectedValues.get(i).equals((String) selectedListView.getItemAtPosition(position))) {
+                    if (selectedValues.get(i).equals(selectedListView.getItemAtPosition(position))) {
                         selectedValues.remove(i);
                         selectedContacts.remove(i);
                     }
