@@ -210,10 +210,6 @@ public class ManageLanguages {
         return result;
     }
 
-    /**
-     * Placed last, after send_more, so the method order here does not follow the field order in
-     * the language classes.
-     */
     public static String warning_pay(int lng) {
         String result = "";
         if (lng == 0) result = English.warning_pay;
